@@ -19,6 +19,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FusionProtocolActivityTest {
+    private fun intent() = Intent(RuntimeEnvironment.getApplication(), FusionProtocolActivity::class.java)
+
     private fun start(intent: Intent) = Robolectric.buildActivity(FusionProtocolActivity::class.java, intent).setup()
 
     private fun views(activity: FusionProtocolActivity): Pair<TextView, WebView> {
@@ -28,12 +30,11 @@ class FusionProtocolActivityTest {
 
     @Test
     fun opensThePageFromTheExtras() {
-        val context = RuntimeEnvironment.getApplication()
-        val intent = Intent(context, FusionProtocolActivity::class.java)
+        val intent = intent()
             .putExtra("url", "https://example.com/terms")
             .putExtra("name", "用户协议")
             .putExtra("orientation", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
-        assertNotNull(context.packageManager.resolveActivity(intent, 0))
+        assertNotNull(RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0))
         val activity = start(intent).get()
         val (title, web) = views(activity)
         assertEquals("用户协议", title.text.toString())
@@ -46,7 +47,7 @@ class FusionProtocolActivityTest {
 
     @Test
     fun opensBlankWithDefaultsWithoutExtras() {
-        val activity = start(Intent(RuntimeEnvironment.getApplication(), FusionProtocolActivity::class.java)).get()
+        val activity = start(intent()).get()
         val (title, web) = views(activity)
         assertEquals("协议", title.text.toString())
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
@@ -55,7 +56,7 @@ class FusionProtocolActivityTest {
 
     @Test
     fun closingDestroysTheWebView() {
-        val controller = start(Intent(RuntimeEnvironment.getApplication(), FusionProtocolActivity::class.java))
+        val controller = start(intent())
         val web = views(controller.get()).second
         controller.destroy()
         assertTrue(shadowOf(web).wasDestroyCalled())
