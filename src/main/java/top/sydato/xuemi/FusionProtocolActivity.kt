@@ -9,6 +9,8 @@ package top.sydato.xuemi
 import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.os.Bundle
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -54,9 +56,9 @@ class FusionProtocolActivity : Activity() {
         }
         // Stored so onDestroy can reach the same WebView instance.
         web = webView
-        root.addView(title, FrameLayout.LayoutParams(-1, -2))
+        root.addView(title, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
         // Leave room for the title above the web content.
-        root.addView(webView, FrameLayout.LayoutParams(-1, -1).apply {
+        root.addView(webView, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT).apply {
             topMargin = 110
         })
         setContentView(root)
